@@ -28,7 +28,7 @@ public class AdsManager {
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView textView = new TextView(activity);
         textView.setText("TEST ADS\nPAGE: " + page + "\nPOSITION: " + position);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, activity.getResources().getDimension(R.dimen.textSize));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.textSize));
         textView.setGravity(Gravity.CENTER);
         textView.setBackgroundColor(Color.BLACK);
         textView.setTextColor(Color.GREEN);

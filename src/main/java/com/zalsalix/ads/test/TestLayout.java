@@ -74,7 +74,7 @@ public class TestLayout extends LinearLayout {
         editTextPage.setMaxLines(1);
         editTextPage.setInputType(InputType.TYPE_CLASS_NUMBER);
         editTextPage.setHint("PAGE");
-        editTextPage.setTextSize(TypedValue.COMPLEX_UNIT_SP, getResources().getDimension(R.dimen.textSize));
+        editTextPage.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textSize));
         // Overrides the white set above, so typed text shows green.
         editTextPage.setTextColor(Color.GREEN);
         editTextPage.setHintTextColor(Color.YELLOW);
@@ -94,7 +94,7 @@ public class TestLayout extends LinearLayout {
         editTextPosition.setMaxLines(1);
         editTextPosition.setInputType(InputType.TYPE_CLASS_NUMBER);
         editTextPosition.setHint("POSITION");
-        editTextPosition.setTextSize(TypedValue.COMPLEX_UNIT_SP, getResources().getDimension(R.dimen.textSize));
+        editTextPosition.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textSize));
         editTextPosition.setTextColor(Color.GREEN);
         editTextPosition.setHintTextColor(Color.YELLOW);
         editTextPosition.setBackgroundColor(Color.BLACK);
@@ -104,7 +104,7 @@ public class TestLayout extends LinearLayout {
         Button button = new Button(getContext());
         LayoutParams layoutParamsButton = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         button.setText("TestAds");
-        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, getResources().getDimension(R.dimen.textSize));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textSize));
         button.setBackgroundColor(Color.BLACK);
         button.setTextColor(Color.GREEN);
         this.addView(button, layoutParamsButton);
@@ -115,11 +115,15 @@ public class TestLayout extends LinearLayout {
                 int page = 0;
                 int position = 0;
 
-                if(!editTextPage.getText().toString().equals(""))
-                    page = Integer.parseInt(editTextPage.getText().toString());
+                try {
+                    if(!editTextPage.getText().toString().equals(""))
+                        page = Integer.parseInt(editTextPage.getText().toString());
 
-                if(!editTextPosition.getText().toString().equals(""))
-                    position = Integer.parseInt(editTextPosition.getText().toString());
+                    if(!editTextPosition.getText().toString().equals(""))
+                        position = Integer.parseInt(editTextPosition.getText().toString());
+                } catch(NumberFormatException e) {
+                    // A number too large for an int leaves its value 0, so it counts as not entered.
+                }
 
                 // Both values must be non-zero; otherwise the listener gets an error and no test
                 // ad is requested.

@@ -7,12 +7,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalsalix.ads.InterstitialAdsListener;
+import com.zalsalix.ads.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -62,6 +64,19 @@ public class TestLayoutTest {
 
         textView.performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void textIsTheDimensionSizeOnADenseScreen() {
+        float textSize = activity.getResources().getDimension(R.dimen.textSize);
+        tapTestAds("3", "7");
+        TextView dialogText = (TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+
+        assertEquals(textSize, dialogText.getTextSize(), 0f);
+        for(int i = 0; i < 3; i++) {
+            assertEquals(textSize, ((TextView) testLayout.getChildAt(i)).getTextSize(), 0f);
+        }
     }
 
     @Test
