@@ -66,7 +66,7 @@ public class TestLayout extends LinearLayout {
         layoutParamsPage.gravity = Gravity.CENTER_VERTICAL;
 
         // setTextAlignment exists only from API 17; older devices rely on gravity alone.
-        if(Build.VERSION.SDK_INT >= 17) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             editTextPage.setTextAlignment(TEXT_ALIGNMENT_CENTER);
         }
 
@@ -86,7 +86,7 @@ public class TestLayout extends LinearLayout {
         LayoutParams layoutParamsPosition = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
         layoutParamsPosition.gravity = Gravity.CENTER_VERTICAL;
 
-        if(Build.VERSION.SDK_INT >= 17) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             editTextPosition.setTextAlignment(TEXT_ALIGNMENT_CENTER);
         }
 
